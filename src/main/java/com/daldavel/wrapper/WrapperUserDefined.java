@@ -105,7 +105,7 @@ public class WrapperUserDefined {
 	{	
 		int returnresult = 0;
 		String ArmID = new String("");		
-		returnresult = getCurrentMarket(" ");
+		returnresult = getCurrentMarket();
 		switch(returnresult)
 		{
 		case 1:

@@ -1,0 +1,7 @@
+package com.daldavel.wrapper;
+
+/**
+ * Type of a WrapperActivity field; nothing creates one yet, so it has no members.
+ */
+public class WrapperRenderer {
+}
