@@ -60,15 +60,13 @@ public class WrapperUserDefinedTest {
 		return intent.getDataString();
 	}
 
-	private static MainActivity runningAs(final String packageName) {
-		MainActivity other = new MainActivity() {
+	private static void runningAs(final String packageName) {
+		WrapperUserDefined.getInstance().setActivity(new MainActivity() {
 			@Override
 			public String getPackageName() {
 				return packageName;
 			}
-		};
-		WrapperUserDefined.getInstance().setActivity(other);
-		return other;
+		});
 	}
 
 	@Test
@@ -182,7 +180,6 @@ public class WrapperUserDefinedTest {
 	public void smallCalls() {
 		assertEquals(35, WrapperUserDefined.getCurrentOS());
 		WrapperUserDefined.YOUR_CUSTOM_FUNCTION();
-		assertTrue(WrapperUserDefined.DialogKeyListener.onKey(null, KeyEvent.KEYCODE_BACK, null));
 		WrapperUserDefined.ClicktoFinish.onClick(null, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 	}

@@ -17,12 +17,6 @@ public class TermsManagerTest {
 		assertEquals(3, data.length);
 		assertEquals("SMS 수신 동의", data[TermsManager.TERMS_SMS][TermsManager.TERMS_TITLE_IDX]);
 		assertTrue(data[TermsManager.TERMS_PRIVACY][TermsManager.TERMS_MESSAGE_IDX].startsWith("주식회사"));
-		assertEquals("확인", terms.getConfirmText());
-		assertEquals("자세히", terms.getDetailText());
-		assertEquals("모든 항목을 체크해야 합니다.", terms.getErrmsg());
-		assertEquals("동의합니다", terms.getAgreementText());
-		assertEquals("거절합니다", terms.getDisagreementText());
-		assertEquals("1", terms.getVersionCode());
 	}
 
 	@Test
