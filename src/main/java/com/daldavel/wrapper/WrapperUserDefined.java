@@ -81,10 +81,8 @@ public class WrapperUserDefined {
 	 */
 	public static int getArmType(String pName)
 	{	
-		int returnresult = 0;
 		int ArmType = -1;		
-		returnresult = getCurrentMarket(pName);
-		switch(returnresult)
+		switch(getCurrentMarket(pName))
 		{
 		case 1:
 			ArmType = 0;		
@@ -103,16 +101,14 @@ public class WrapperUserDefined {
 	 */
 	public static String getArmID()
 	{	
-		int returnresult = 0;
-		String ArmID = new String("");		
-		returnresult = getCurrentMarket();
-		switch(returnresult)
+		String ArmID = "";		
+		switch(getCurrentMarket())
 		{
 		case 1:
-			ArmID = new String("YOUR_TSTORE_ARM_ID");		
+			ArmID = "YOUR_TSTORE_ARM_ID";		
 			break;
 		case 3:
-			ArmID = new String("YOUR_OZ_ARM_ID");
+			ArmID = "YOUR_OZ_ARM_ID";
 			break;
 		}
 		return ArmID;
@@ -121,27 +117,25 @@ public class WrapperUserDefined {
 	static String getURL(){
 		
 		// Code 0, from an unknown package, leaves url empty.
-		int returnresult =getCurrentMarket();
-		
-		String url = new String("");
-		switch(returnresult){
+		String url = "";
+		switch(getCurrentMarket()){
 			case 1:
-				url = new String("http://m.gamevendor.example/r?c=1460");
+				url = "http://m.gamevendor.example/r?c=1460";
 				break;
 			case 2:
-				url = new String("http://m.gamevendor.example/r?c=1574");
+				url = "http://m.gamevendor.example/r?c=1574";
 				break;
 			case 3:
-				url = new String("http://m.gamevendor.example/r?c=1575");
+				url = "http://m.gamevendor.example/r?c=1575";
 				break;				
 			case 4:
-				url = new String("http://m.gamevendor.example/r?c=2172");
+				url = "http://m.gamevendor.example/r?c=2172";
 				break;
 			case 5:
-				url = new String("http://m.gamevendor.example/r?c=1609");
+				url = "http://m.gamevendor.example/r?c=1609";
 				break;
 			case 6:
-				url = new String("http://m.gamevendor.example/r?c=1868");
+				url = "http://m.gamevendor.example/r?c=1868";
 				break;
 		}
 		return url;
