@@ -146,8 +146,8 @@ public class WrapperUserDefined {
 		// The target address comes from a string resource, so changing it needs no code change.
 		String DALDAVEL_URI = activity.getResources().getString(R.string.DaldaVel_URL);
 
-		Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(DALDAVEL_URI));
-        activity.startActivity(marketIntent);
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(DALDAVEL_URI));
+        activity.startActivity(viewIntent);
 	}
 	
 	 public static void alertPopup(final String title, final String msg, final int id)
@@ -298,8 +298,8 @@ public class WrapperUserDefined {
 	    }
 	   
 	   public static void GotoURL(String url){
-		   Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-		   activity.startActivity(marketIntent);
+		   Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
+		   activity.startActivity(viewIntent);
 	   }
 	@SuppressWarnings("deprecation")
 	public static void YOUR_CUSTOM_FUNCTION() {
