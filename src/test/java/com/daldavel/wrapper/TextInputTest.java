@@ -113,7 +113,7 @@ public class TextInputTest {
 		assertNull(activity.g_focusededitText);
 		assertNull(activity.UicGetTextInputProperty_FRAME(4));
 		try {
-			activity.UicCreateTextInput(32, 50, 0, 0, 100, 0);
+			activity.UicCreateTextInput(activity.MAX_NUM_OF_EDITTEXT, 50, 0, 0, 100, 0);
 			throw new AssertionError("slot 32 was accepted");
 		} catch (ArrayIndexOutOfBoundsException expected) {
 		}
