@@ -45,7 +45,7 @@ public class MainActivity extends WrapperActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		WrapperUserDefined.getInstance().setActivity(this);
+		wrapperUserDefined.setActivity(this);
 		progressDialog = new ProgressDialog(this);
 		System.loadLibrary("minigameparadise");
 
